@@ -41,7 +41,6 @@ public class ShowAll extends TorneRenServlet implements Comparator {
         StringBuilder sb = new StringBuilder();
         sb.append("<table>\n");
         int n = 1;
-        StringBuilder imageName = new StringBuilder();
         for (ImageInfo ii : images) {
             String trans = transformString(ii.slp, "*:slp1->roman");
             sb.append(String.format("<tr><td valign='center'>%d</td><td valign='center'>%s</td><td valign='center'>%s</td><td valign='top'><img src='conjuncts/%s'/></td><td>%s</td></tr>\n", n++, ii.slp, trans, ii.fn, ii.fn));
